@@ -148,7 +148,7 @@ public class freedom extends MIDlet implements CommandListener {
 				}				
 				
 				}catch(Exception e){
-					g.setColor(0xffffff);
+					g.setColor(0x000000);
 					g.drawString("Failed to load image!",0,  0, Graphics.TOP|Graphics.LEFT);				
 				}
 			}
@@ -199,13 +199,17 @@ public class freedom extends MIDlet implements CommandListener {
 				int lastSpaceIndex = endindex;
 				String printSaying = "";
 				do{
+					if(endindexUpdate > totalwords){
+						endindexUpdate = totalwords;
+					}
 					updatedSaying = saying.substring(startindex, endindexUpdate);
-					lastSpaceIndex = updatedSaying.lastIndexOf(' ');
+					// no space follows the saying's last word, so the last part is cut at its end
+					lastSpaceIndex = endindexUpdate < totalwords ? updatedSaying.lastIndexOf(' ') : updatedSaying.length();
 					printSaying = updatedSaying.substring(0 , lastSpaceIndex).trim();//for printing the Updated String
 					characterWidth = font.charsWidth(printSaying.toCharArray(), 0, printSaying.length());
 					// Trims whole trailing words until the line fits, because the average-width
 					// guess can overshoot.
-					while(characterWidth > screenWidth ){
+					while(characterWidth > screenWidth - x_start ){
 						lastSpaceIndex = printSaying.lastIndexOf(' ');
 						printSaying = printSaying.substring(0 , lastSpaceIndex).trim();
 						
@@ -214,7 +218,7 @@ public class freedom extends MIDlet implements CommandListener {
 
 					// if the line no longer fits on the screen, keep the rest for the next page
 					if(y_axis+font.getHeight() >= screenHeight ){
-						remainingString = updatedSaying;
+						remainingString = saying.substring(startindex);
 						return;
 					}
 
@@ -226,11 +230,7 @@ public class freedom extends MIDlet implements CommandListener {
 					// advances by 41.
 					endindexUpdate = endindexUpdate + endindex - (updatedSaying.length() - (lastSpaceIndex + 1));
 					// updating the endindex (the last index of the string is included word wise and not characterwise
-				} while(endindexUpdate <= totalwords);
-				//this is for the remaining string
-				endindexUpdate = totalwords;
-				updatedSaying = saying.substring(startindex, endindexUpdate).trim();
-				g.drawString(updatedSaying, x_start , y_axis , Graphics.LEFT|Graphics.TOP);
+				} while(startindex < totalwords);
 				
 			}
 			public void pauseApp() {				
