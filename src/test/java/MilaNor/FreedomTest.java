@@ -25,6 +25,7 @@ public class FreedomTest {
 		Form form = (Form) phone.shown();
 		assertEquals("Great Leaders", form.getTitle());
 		assertTrue(((StringItem) form.get(0)).getText().startsWith("Let us together salute"));
+		assertEquals("Exit Start", phone.labels());
 	}
 
 	@Test

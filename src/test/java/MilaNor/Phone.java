@@ -34,6 +34,16 @@ class Phone {
 		return display.getCurrent();
 	}
 
+	/** The labels of the soft key commands on the screen shown. */
+	String labels() {
+		Vector commands = display.getCurrentUI().getCommandsUI();
+		String labels = "";
+		for (int i = 0; i < commands.size(); i++) {
+			labels += " " + ((CommandUI) commands.elementAt(i)).getCommand().getLabel();
+		}
+		return labels.trim();
+	}
+
 	/** Presses the soft key of the command with this label on the screen shown. */
 	void press(String label) throws InterruptedException {
 		Vector commands = display.getCurrentUI().getCommandsUI();
