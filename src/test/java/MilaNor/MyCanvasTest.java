@@ -19,7 +19,6 @@ public class MyCanvasTest {
 
 	private Phone.Screen show(Canvas canvas) throws InterruptedException {
 		Display.getDisplay(phone.midlet).setCurrent(canvas);
-		phone.settle();
 		return phone.paint();
 	}
 

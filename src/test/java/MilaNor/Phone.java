@@ -76,14 +76,18 @@ class Phone {
 	}
 
 	/** Waits until the phone has handled every event sent to it so far. */
-	void settle() throws InterruptedException {
+	private void settle() throws InterruptedException {
 		serially(new Runnable() {
 			public void run() {
 			}
 		});
 	}
 
+	/** Runs work after the events sent so far; an ended MIDlet's display handles none. */
 	private void serially(final Runnable work) throws InterruptedException {
+		if (MIDletBridge.getMIDletContext(midlet) == null) {
+			return;
+		}
 		final Object done = new Object();
 		synchronized (done) {
 			display.getDisplay().callSerially(new Runnable() {
