@@ -187,24 +187,24 @@ public class freedom extends MIDlet implements CommandListener {
 				int screenHeight =  getHeight();
 				int startindex = 0; // update the startindex for each string cut
 				char[] allCharacter = saying.toCharArray();
-				int totalwords = allCharacter.length;
-				System.out.println(totalwords);
-				int stringWidth = font.charsWidth(allCharacter, 0, totalwords);
+				int totalCharacters = allCharacter.length;
+				System.out.println(totalCharacters);
+				int stringWidth = font.charsWidth(allCharacter, 0, totalCharacters);
 				System.out.println(stringWidth);
 				// Integer average: for example, 100 characters 500 px wide give 5 px each, so a
 				// 240 px screen allows 48 characters per line.
-				int characterWidth =  stringWidth / totalwords; //average width of a character
+				int characterWidth =  stringWidth / totalCharacters; //average width of a character
 				int endindex = screenWidth / characterWidth - characterGapFromRight;
 				int endindexUpdate = endindex;// will be used to find the endindex of updated string
 				int lastSpaceIndex = endindex;
 				String printSaying = "";
 				do{
-					if(endindexUpdate > totalwords){
-						endindexUpdate = totalwords;
+					if(endindexUpdate > totalCharacters){
+						endindexUpdate = totalCharacters;
 					}
 					updatedSaying = saying.substring(startindex, endindexUpdate);
 					// no space follows the saying's last word, so the last part is cut at its end
-					lastSpaceIndex = endindexUpdate < totalwords ? updatedSaying.lastIndexOf(' ') : updatedSaying.length();
+					lastSpaceIndex = endindexUpdate < totalCharacters ? updatedSaying.lastIndexOf(' ') : updatedSaying.length();
 					printSaying = updatedSaying.substring(0 , lastSpaceIndex).trim();//for printing the Updated String
 					characterWidth = font.charsWidth(printSaying.toCharArray(), 0, printSaying.length());
 					// Trims whole trailing words until the line fits, because the average-width
@@ -230,7 +230,7 @@ public class freedom extends MIDlet implements CommandListener {
 					// advances by 41.
 					endindexUpdate = endindexUpdate + endindex - (updatedSaying.length() - (lastSpaceIndex + 1));
 					// updating the endindex (the last index of the string is included word wise and not characterwise
-				} while(startindex < totalwords);
+				} while(startindex < totalCharacters);
 				
 			}
 			public void pauseApp() {				
