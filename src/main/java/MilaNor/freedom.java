@@ -95,9 +95,9 @@ public class freedom extends MIDlet implements CommandListener {
 			private Command cmMore,cmExit;
 			private int x_start,y_start,gapImageAndHeading;
 			private boolean remaining;
-			private final freedom outer;
+			private final freedom midlet;
 			public MyCanvas(final freedom midlet, int index) {
-				outer=midlet;
+				this.midlet=midlet;
 				x_start=4;
 				y_start=4;
 				gapImageAndHeading=2;
@@ -241,12 +241,12 @@ public class freedom extends MIDlet implements CommandListener {
 			public void commandAction(Command c, Displayable s) {
 				if (c == cmExit) {
 					destroyApp(true);
-					outer.notifyDestroyed();					
+					midlet.notifyDestroyed();					
 				}
 				if (c == cmMore) {
 					
-					outer.displayPersonalities();
-					outer.disp.setCurrent(outer.formPersonalities);
+					midlet.displayPersonalities();
+					midlet.disp.setCurrent(midlet.formPersonalities);
 				}				
 			}
 
