@@ -123,8 +123,7 @@ public class freedom extends MIDlet implements CommandListener {
 					fontSaying=Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 					g.setFont(fontSaying);
 					g.setColor(0xFF0000);
-					int y_axis=y_start;
-					changeline(remainingString, fontName, y_axis, g);
+					changeline(remainingString, fontName, y_start, g);
 				}
 				else{					
 					//loading the image resources
@@ -141,8 +140,7 @@ public class freedom extends MIDlet implements CommandListener {
 					g.setFont(fontSaying);
 					g.setColor(0xFF0000);
 					//displaying saying
-					int y_axis=y_start+image.getHeight();					
-					changeline(Profile.saying[index].trim(), fontName, y_axis, g);
+					changeline(Profile.saying[index].trim(), fontName, y_start+image.getHeight(), g);
 					//displaying the more command
 					addCommand(cmMore);				
 				}				
